@@ -1,0 +1,6 @@
+package Templet;
+
+public class TextWriter
+{
+	
+}
