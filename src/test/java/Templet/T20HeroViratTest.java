@@ -73,8 +73,8 @@ public class T20HeroViratTest
 		MC.paint(Image.createImage(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT).getGraphics());
 	}
 
-	// Moves the selection down to the right answer and presses OK; the splash is cleared as its timer
-	// would.
+	// Moves the selection down to the right (or a wrong) answer and presses OK; the splash is
+	// cleared as its timer would.
 	static void answer(boolean right)
 	{
 		int correct = Integer.parseInt(MC.QS.PQ.AfterSplit[5]);
