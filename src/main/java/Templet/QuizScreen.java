@@ -411,9 +411,8 @@ public class QuizScreen
 	{
 			new Thread(new Runnable() {
 				public void run() {	
-					// The loop clears the splash every 2 seconds for the life of the thread; each
-					// OK press starts another such thread.
-					while(true) {
+					// Clears the splash 2 seconds after the OK press, then the thread ends.
+					while(AnsSplash) {
 	
 						try {
 							java.lang.Thread.sleep(2000);

@@ -113,6 +113,7 @@ public class T20HeroViratTest
 		assertTrue(MC.QS.ans1Xcord < 15);
 
 		// A is the right answer to this question.
+		int threads = Thread.activeCount();
 		MC.keyPressed(-5);
 		assertEquals(1, QuizScreen.CurrentScore);
 		assertEquals(2, PQ.TotalNoOfQues);
@@ -126,6 +127,9 @@ public class T20HeroViratTest
 		while(MC.QS.AnsSplash && System.currentTimeMillis() < end)
 			Thread.sleep(50);
 		assertFalse(MC.QS.AnsSplash);
+		// The threads that clear the splash end once it is cleared.
+		Thread.sleep(500);
+		assertEquals(threads, Thread.activeCount());
 
 		// A tap on the lower right answer selects it, its release answers it.
 		answer(false);
