@@ -576,10 +576,11 @@ public class QuizScreen
 			currentToken = text.substring(prevIndex, currIndex); //--word between space---//
 			
 			// The break-marker check only runs while at least three characters follow the space,
-			// so a "!" near the end of the text is treated as an ordinary word; ispaceChar also
-			// keeps its last value between words.
+			// so a "!" near the end of the text is treated as an ordinary word.
 			if(currIndex<(text.length()-3))
 				ispaceChar = text.substring(currIndex+1, currIndex+2);//check put space or not
+			else
+				ispaceChar = "";
 			
 			ispaceChar.trim();
 			
@@ -597,6 +598,9 @@ public class QuizScreen
 			{
 				if(temp.equalsIgnoreCase(ispaceChar))
 				{
+					if (currentRowText.length() > 0) {
+						currentRowText.append(SPACE_CHARACTER);
+					}
 					currentRowText.append(currentToken);
 				}
 				

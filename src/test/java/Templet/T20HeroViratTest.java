@@ -239,6 +239,11 @@ public class T20HeroViratTest
 			}
 			assertEquals(ques, joined.toString());
 		}
+		// A "!" after a space breaks the row there and is not drawn.
+		String[] rows = QuizScreen.getTextRows("Kohli's shirt? !No. 18", MC.QS.QuesFont, Constants.CANVAS_WIDTH);
+		assertEquals(2, rows.length);
+		assertEquals("Kohli's shirt?", rows[0]);
+		assertEquals("No. 18", rows[1]);
 	}
 
 	@Test
