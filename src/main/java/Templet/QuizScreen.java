@@ -531,7 +531,8 @@ public class QuizScreen
 			keyPressed(-5);
 		}
 		else if(x>0 && x<screenW && y>screenH-GC.addImg.getHeight() 
-				&& y<screenH-LoadingCanvas.back.getHeight())
+				&& y<screenH-LoadingCanvas.back.getHeight()
+				&& selectedRadio==5)	//For Ad
 		{
 			keyPressed(-5);
 		}
