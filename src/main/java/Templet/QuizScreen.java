@@ -54,7 +54,7 @@ public class QuizScreen
 	String QuesText ;
 	String[] Quesarray ;
 	
-	int ans1Xcord = 25,ans2Xcord = screenW/2 + 25,ans3Xcord = 25, ans4Xcord = screenW/2 + 25 ;
+	int ans1Xcord = StartTextXPosition,ans2Xcord = screenW/2 + StartTextXPosition,ans3Xcord = StartTextXPosition, ans4Xcord = screenW/2 + StartTextXPosition ;
 	String[] Ansarray = new String[4];
 	
 	
@@ -164,11 +164,11 @@ public class QuizScreen
 		{
 			if(selectedRadio==(i+1))
 			{
-				g.drawImage(RadioImageSelected[i], RadioXPosition, RadioYPosition, 20);		
+				g.drawImage(RadioImageSelected[i], RadioXPosition, RadioYPosition, Graphics.TOP|Graphics.LEFT);		
 			}
 			else
 			{
-				g.drawImage(RadioImage[i], RadioXPosition, RadioYPosition, 20);
+				g.drawImage(RadioImage[i], RadioXPosition, RadioYPosition, Graphics.TOP|Graphics.LEFT);
 			}
 			
 			// Odd indexes end a row, so the layout is two columns: items 1 and 2 on top, 3 and 4
@@ -216,13 +216,13 @@ public class QuizScreen
 		{
 			ans1Xcord-=5;
 			if(ans1Xcord+font.stringWidth(PQ.AfterSplit[1])<ClipWidthFromEnd)
-				ans1Xcord=25;
+				ans1Xcord=StartTextXPosition;
 		}
 		// The clip is reset before the next answer, because setClip replaces the clip rather than
 		// intersecting it.
 		g.setClip(0, 0, screenW, screenH);
 		
-		g.setClip(screenW/2+25, StartPosYRadioItem, RadioImage[0].getWidth()-ClipWidthFromEnd, RadioImage[0].getHeight());
+		g.setClip(screenW/2+StartTextXPosition, StartPosYRadioItem, RadioImage[0].getWidth()-ClipWidthFromEnd, RadioImage[0].getHeight());
 		
 		
 		g.drawString(PQ.AfterSplit[2],ans2Xcord,StartPosYRadioItem+StartTextYPosition,0);		//ans B, top right
@@ -231,11 +231,11 @@ public class QuizScreen
 		{
 			ans2Xcord-=5;
 			if(ans2Xcord+font.stringWidth(PQ.AfterSplit[2])<screenW/2+ClipWidthFromEnd)
-				ans2Xcord=screenW/2+25;
+				ans2Xcord=screenW/2+StartTextXPosition;
 		}
 		g.setClip(0, 0, screenW, screenH);
 		
-		g.setClip(StartPosXRadioItem+25, StartPosYRadioItem+RadioImage[0].getHeight(), RadioImage[0].getWidth()-ClipWidthFromEnd, RadioImage[0].getHeight());
+		g.setClip(StartPosXRadioItem+StartTextXPosition, StartPosYRadioItem+RadioImage[0].getHeight(), RadioImage[0].getWidth()-ClipWidthFromEnd, RadioImage[0].getHeight());
 		
 		
 		g.drawString(PQ.AfterSplit[3], ans3Xcord, StartPosYRadioItem+StartTextYPosition+RadioGap+OneRadioHight, 0);			//ans C, bottom left
@@ -244,11 +244,11 @@ public class QuizScreen
 		{
 			ans3Xcord-=5;
 			if(ans3Xcord+font.stringWidth(PQ.AfterSplit[3])<ClipWidthFromEnd)
-				ans3Xcord=25;
+				ans3Xcord=StartTextXPosition;
 		}
 		g.setClip(0, 0, screenW, screenH);
 		
-		g.setClip(screenW/2+25, StartPosYRadioItem+RadioImage[0].getHeight(), RadioImage[0].getWidth()-ClipWidthFromEnd, RadioImage[0].getHeight());
+		g.setClip(screenW/2+StartTextXPosition, StartPosYRadioItem+RadioImage[0].getHeight(), RadioImage[0].getWidth()-ClipWidthFromEnd, RadioImage[0].getHeight());
 		
 		
 		g.drawString(PQ.AfterSplit[4], ans4Xcord, StartPosYRadioItem+StartTextYPosition+RadioGap+OneRadioHight, 0);			//ans D, bottom right
@@ -257,7 +257,7 @@ public class QuizScreen
 		{
 			ans4Xcord-=5;
 			if(ans4Xcord+font.stringWidth(PQ.AfterSplit[4])<screenW/2+ClipWidthFromEnd)
-				ans4Xcord=screenW/2+25;
+				ans4Xcord=screenW/2+StartTextXPosition;
 		}
 		g.setClip(0, 0, screenW, screenH);
 	}
@@ -286,10 +286,10 @@ public class QuizScreen
 	protected void keyPressed(int keyCode)
 	{
 		// Every key press restarts the answer scrolling from its start position.
-		ans1Xcord = 25; 
-		ans2Xcord = screenW/2 + 25;
-		ans3Xcord = 25; 
-		ans4Xcord = screenW/2 + 25 ;
+		ans1Xcord = StartTextXPosition; 
+		ans2Xcord = screenW/2 + StartTextXPosition;
+		ans3Xcord = StartTextXPosition; 
+		ans4Xcord = screenW/2 + StartTextXPosition ;
 		
 	
 		switch(keyCode)
