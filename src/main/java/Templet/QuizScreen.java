@@ -415,7 +415,7 @@ public class QuizScreen
 					while(AnsSplash) {
 	
 						try {
-							java.lang.Thread.sleep(2000);
+							Thread.sleep(2000);
 							AnsSplash=false;
 						} catch(Exception ee){}
 					}
@@ -429,11 +429,9 @@ public class QuizScreen
 	{
 	System.out.println("PQ.AfterSplit[5] "+PQ.AfterSplit[5]);
 	System.out.println("selectedRadio "+selectedRadio);
-	int temp=0;
 	// The sixth split field holds the correct option number, 1 to 4, compared directly with
 	// selectedRadio.
-	temp = Integer.parseInt(PQ.AfterSplit[5].trim());
-	if(temp==selectedRadio)
+	if(Integer.parseInt(PQ.AfterSplit[5].trim())==selectedRadio)
 	{
 		CurrentScore++;
 		try {
@@ -569,7 +567,7 @@ public class QuizScreen
 		
 		int rowWidth = 0; 
 		int tokenWidth = 0; 
-		int whitespaceWidth = font.stringWidth(new String(" "));
+		int whitespaceWidth = font.stringWidth(" ");
 		String currentToken = null;
 		while (currIndex != -1) {
 			
@@ -582,8 +580,6 @@ public class QuizScreen
 				ispaceChar = text.substring(currIndex+1, currIndex+2);//check put space or not
 			else
 				ispaceChar = "";
-			
-			ispaceChar.trim();
 			
 			tokenWidth = font.stringWidth(currentToken);//---width of string----
 			
