@@ -553,8 +553,8 @@ public class QuizScreen
 	public static String[] getTextRows(String text, Font font, int width)
 	{
 		char SPACE_CHARACTER	=	' ' ;
-		String ispaceChar        = "";
-		String temp="!";
+		String charAfterSpace        = "";
+		String BREAK_MARKER="!";
 		Vector rowsVector = new Vector();
 		StringBuffer currentRowText = new StringBuffer();
 		
@@ -577,9 +577,9 @@ public class QuizScreen
 			// The break-marker check only runs while at least three characters follow the space,
 			// so a "!" near the end of the text is treated as an ordinary word.
 			if(currIndex<(text.length()-3))
-				ispaceChar = text.substring(currIndex+1, currIndex+2);//check put space or not
+				charAfterSpace = text.substring(currIndex+1, currIndex+2);//check put space or not
 			else
-				ispaceChar = "";
+				charAfterSpace = "";
 			
 			tokenWidth = font.stringWidth(currentToken);//---width of string----
 			
@@ -591,9 +591,9 @@ public class QuizScreen
 			
 			// A row ends when the next word would exceed the width, or when the character after
 			// the space is "!", which forces a line break after the current word.
-			if (currentRowText.length() > 0 && rowWidth>width || temp.equalsIgnoreCase(ispaceChar)) 
+			if (currentRowText.length() > 0 && rowWidth>width || BREAK_MARKER.equalsIgnoreCase(charAfterSpace)) 
 			{
-				if(temp.equalsIgnoreCase(ispaceChar))
+				if(BREAK_MARKER.equalsIgnoreCase(charAfterSpace))
 				{
 					if (currentRowText.length() > 0) {
 						currentRowText.append(SPACE_CHARACTER);
@@ -605,7 +605,7 @@ public class QuizScreen
 				
 				currentRowText.setLength(0); 
 				
-				if(!temp.equalsIgnoreCase(ispaceChar))
+				if(!BREAK_MARKER.equalsIgnoreCase(charAfterSpace))
 				{
 					currentRowText.append(currentToken);
 				}
@@ -627,7 +627,7 @@ public class QuizScreen
 			
 				
 			
-				if(temp.equalsIgnoreCase(ispaceChar))
+				if(BREAK_MARKER.equalsIgnoreCase(charAfterSpace))
 				{
 					// Skips the space and the "!" marker so the marker never appears in the drawn
 					// text.
