@@ -28,7 +28,7 @@ public class QuizScreen
 	static int 	CurrentScore					= 	0 ;
 	
 	
-	boolean[] 	isAsdOn = {true} ;
+	boolean[] 	isAdOn = {true} ;
 	boolean 	AnsSplash						=	false ;
 	int	 		selectedRadioMinValue			=	1  ;
 	int 	 	selectedRadioMaxValue ;
@@ -114,7 +114,7 @@ public class QuizScreen
 	{
 		// With the ad shown, navigation wraps over five positions (four answers plus the ad);
 		// without it only four.
-		if(isAsdOn[0])
+		if(isAdOn[0])
 			selectedRadioMaxValue	=	MaxRadioItem+1 ;
 		else
 			selectedRadioMaxValue	=	MaxRadioItem ;
