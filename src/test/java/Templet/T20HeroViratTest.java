@@ -92,7 +92,7 @@ public class T20HeroViratTest
 	}
 
 	@Test
-	public void a_j1_loadingScreenThenMenu()
+	public void a_loadingScreenThenMenu()
 	{
 		assertTrue("" + firstShown, firstShown instanceof LoadingCanvas);
 		assertSame(MC, Display.getDisplay(T20HeroVirat.filmGuru).getCurrent());
@@ -101,7 +101,7 @@ public class T20HeroViratTest
 	}
 
 	@Test
-	public void b_j3_playShowsQuestionsAnswersAndScores() throws Exception
+	public void b_playShowsQuestionsAnswersAndScores() throws Exception
 	{
 		PrepareQuiz PQ = MC.QS.PQ;
 		int counter = PQ.counter = 2;
@@ -141,7 +141,7 @@ public class T20HeroViratTest
 	}
 
 	@Test
-	public void c_j4_leavingTheQuizReturnsToTheMenu()
+	public void c_leavingTheQuizReturnsToTheMenu()
 	{
 		MC.keyPressed(-5);
 		answer(true);
@@ -157,7 +157,7 @@ public class T20HeroViratTest
 	}
 
 	@Test
-	public void d_j5_resultAfterTheFifteenthAnswer()
+	public void d_resultAfterTheFifteenthAnswer()
 	{
 		MC.keyPressed(-5);
 		for(int i = 0; i < 14; i++)
@@ -183,7 +183,7 @@ public class T20HeroViratTest
 	}
 
 	@Test
-	public void e_j6_progressAndHighScoreSurviveARestart()
+	public void e_progressAndHighScoreSurviveARestart()
 	{
 		MC.keyPressed(-5);
 		answer(true);
@@ -199,7 +199,7 @@ public class T20HeroViratTest
 	}
 
 	@Test
-	public void f_j7_adPositionResultScreenAndBannerOpenTheAdLink() throws Exception
+	public void f_adPositionResultScreenAndBannerOpenTheAdLink() throws Exception
 	{
 		requests.removeAllElements();
 		tap(100, 5);
@@ -291,7 +291,7 @@ public class T20HeroViratTest
 	}
 
 	@Test
-	public void z_j2_menuExitEndsTheMidlet()
+	public void z_menuExitEndsTheMidlet()
 	{
 		MC.keyPressed(-2);
 		MC.keyPressed(-5);
